@@ -98,7 +98,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Log.d(TAG, "onResp: 分享成功");
         } else {
-            Log.d(TAG, "onResp: 分享成功");
+            Log.d(TAG, "onResp: 分享失败");
         }
     }
 

@@ -43,6 +43,7 @@ public class KuaiShouTools {
                     .setAppName("destinyhero")
                     .setEnableDebug(true)
                     .build());
+            registerOAIDListener();
         }
 
 
