@@ -2,6 +2,7 @@ package com.hy365.god.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -126,7 +127,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (Constants.PasteString != "") {
             String[] str = Constants.PasteString.split("=");
             if (str.length == 2) {
-                url += "&inviter=" + str[1];
+                url += "&inviter=" + Uri.encode(str[1]);
                 Toast.makeText(WXEntryActivity.this, "邀请人用户ID：" + str[1], Toast.LENGTH_SHORT).show();
             }
         }

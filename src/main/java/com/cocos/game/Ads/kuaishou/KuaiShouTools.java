@@ -54,7 +54,7 @@ public class KuaiShouTools {
         if (!TextUtils.isEmpty(imei)) {
             Log.d(TAG, "===IMEI: " + imei);
         } else {
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 Toast.makeText(AppActivity.instance, "请先获取应用的IMIE权限",
                         Toast.LENGTH_LONG).show();
             } else {
