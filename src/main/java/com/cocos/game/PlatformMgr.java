@@ -26,7 +26,7 @@ public class PlatformMgr {
         return false;
     }
 
-    private static boolean _doit(final int ID, JSONObject data) throws JSONException, IOException, RemoteException {
+    private static boolean handleMessage(final int ID, JSONObject data) throws JSONException, IOException, RemoteException {
 
         if (ID == PLATFORM_FUNCTION_ID.LOGIN.val) {
             Constants.gameSeverUrl = data.getString("loginUrl");
@@ -44,8 +44,7 @@ public class PlatformMgr {
             int payType = data.getInt("payType");
 
 
-            String temData = data.getString("data");
-            String payData = JSONTokener(temData);
+            String payData = removeBom(data.getString("data"));
             if(payType == PAY_SDK.WECHAT.val ) {
                 WechatTool.getInstance().onSendWechatPay(new JSONObject(payData));
             }else if(payType == PAY_SDK.ALI.val) {
@@ -93,7 +92,7 @@ public class PlatformMgr {
                 @Override
                 public void run() {
                     try {
-                        _doit(ID, subJSObj);
+                        handleMessage(ID, subJSObj);
                     } catch (JSONException | IOException | RemoteException e2) {
                         Log.e("JSONException", e2.toString());
                     }
@@ -131,7 +130,7 @@ public class PlatformMgr {
     }
 
     // Strips a leading byte order mark
-    private static String JSONTokener(String in)
+    private static String removeBom(String in)
     {
         if (in != null && in.startsWith("\ufeff")) {
             in = in.substring(1);
