@@ -54,19 +54,18 @@ public class CommonUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        boolean canDo = !(context.getPackageManager().queryIntentActivities(intent, 0).size() <= 0);
-        if (canDo) {
+        if (!context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
             context.startActivity(intent);
         }
     }
 
     public static Uri getUriForFile(Intent intent, Context context, File file) {
         if (context == null || file == null) {
-            throw null;
+            throw new NullPointerException();
         }
 
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context.getApplicationContext(), "com.hy365.god.provider", file);
             context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -79,8 +78,7 @@ public class CommonUtil {
 
     public static Bitmap capture(Activity activity) {
         activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
-        Bitmap bmp = activity.getWindow().getDecorView().getDrawingCache();
-        return bmp;
+        return activity.getWindow().getDecorView().getDrawingCache();
     }
 
 
@@ -89,7 +87,7 @@ public class CommonUtil {
             AppActivity.instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ClipboardManager cmb = (ClipboardManager) AppActivity.instance.getSystemService(AppActivity.instance.CLIPBOARD_SERVICE);
+                    ClipboardManager cmb = (ClipboardManager) AppActivity.instance.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData data = cmb.getPrimaryClip();
                     if (data != null && data.getItemCount() > 0) {
                         // Items holding only a URI or intent have no text
