@@ -121,8 +121,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void getLoginAccountInfo() {
 
         String url = Constants.gameSeverUrl + "?appid=" + "YOUR_WX_APP_ID" + "&code=" + Constants.CODE + "&buffhd="
-                + Settings.Secure.getString(getBaseContext().getContentResolver(), Settings.System.ANDROID_ID) +
-                "&clienttype=1" + "&machinename=" + android.os.Build.DEVICE + "&gametype=1&channel=" + Constants.channelTag + "&channel_sub=" + Constants.subChannelTag;
+                + Settings.Secure.getString(getBaseContext().getContentResolver(), Settings.Secure.ANDROID_ID) +
+                "&clienttype=1" + "&machinename=" + Build.DEVICE + "&gametype=1&channel=" + Constants.channelTag + "&channel_sub=" + Constants.subChannelTag;
 
         if (Constants.PasteString != "") {
             String[] str = Constants.PasteString.split("=");
