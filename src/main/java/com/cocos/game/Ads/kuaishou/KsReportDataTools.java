@@ -39,8 +39,8 @@ public class KsReportDataTools {
         TurboAgent.onRegister();
     }
 
-    public void testPay(double vlaue) {
-        TurboAgent.onPay(vlaue);
+    public void testPay(double value) {
+        TurboAgent.onPay(value);
     }
 
     public void testFormSubmit() {
@@ -72,7 +72,7 @@ public class KsReportDataTools {
     public void testOrderPayed(double value) {
         Log.e("TAG","===老子点击支付了" + value) ;
         TurboAgent.onOrderPayed(value);
-    };
+    }
 
 
     public void testCreateRole(String roleName) {
